@@ -44,9 +44,7 @@ public class SetWARP_CMD implements CommandExecutor {
 				// Saving on every set writes the whole config file to disk.
 				TPPages.plugin.saveConfig();
 				
-				// This reads the key "sucess", spelled differently from "success" used by the
-				// rename command.
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + TPPages.plugin.config.getString("sucess")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + TPPages.plugin.config.getString("success")));
 				
 			} else {
 				
