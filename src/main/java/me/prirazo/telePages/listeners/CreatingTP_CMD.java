@@ -35,9 +35,10 @@ public class CreatingTP_CMD implements Listener {
 	        if(e.getItem().isSimilar(ItemStacks.blankpage()) && (e.getAction() == Action.RIGHT_CLICK_AIR || (e.getAction() == Action.RIGHT_CLICK_BLOCK))) { 
 	        	
 	        	// removeItem takes one matching blank page from anywhere in the inventory, then a
-	        	// written page is added.
+	        	// written page is added and the click ends.
 	        	p.getInventory().removeItem(ItemStacks.blankpage());
 	        	p.getInventory().addItem(ItemStacks.tppage(p));
+	        	return;
 	        	
 	        }
 		 
