@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API: the server. It loads the plug-in that plugin.yml names, enables it, then plays each
-// line of standard input: join NAME PERMISSION..., NAME /COMMAND ARGS..., console /COMMAND ARGS..., NAME click,
+// line of standard input: join NAME PERMISSION..., NAME /COMMAND ARGS..., console /COMMAND ARGS..., NAME click [ACTION],
 // NAME move X Y Z [WORLD], NAME creative, NAME inv.
 package org.bukkit;
 
@@ -57,7 +57,7 @@ public class Server {
 				sender.sendMessage("An internal error occurred while attempting to perform this command");
 			}
 		} else if (w[1].equals("click")) {
-			pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getInventory().slots[0]));
+			pluginManager.callEvent(new PlayerInteractEvent(p, Action.valueOf(w.length > 2 ? w[2] : "RIGHT_CLICK_AIR"), p.getInventory().slots[0]));
 		} else if (w[1].equals("move")) {
 			World world = w.length > 5 ? world(w[5]) : p.getWorld();
 			p.location = new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));

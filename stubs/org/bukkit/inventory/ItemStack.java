@@ -8,6 +8,7 @@ public class ItemStack {
 
 	private final Material type;
 	private ItemMeta meta;
+	private int amount = 1;
 
 	public ItemStack(Material type) {
 		this.type = type;
@@ -17,8 +18,23 @@ public class ItemStack {
 		return type;
 	}
 
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	public ItemStack clone() {
+		ItemStack copy = new ItemStack(type);
+		copy.meta = meta;
+		copy.amount = amount;
+		return copy;
+	}
+
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : meta;
+		return type == Material.AIR ? null : meta == null ? new ItemMeta() : meta;
 	}
 
 	public void setItemMeta(ItemMeta meta) {

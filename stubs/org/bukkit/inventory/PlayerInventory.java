@@ -22,7 +22,8 @@ public class PlayerInventory {
 		for (ItemStack item : items) {
 			for (int i = 0; i < slots.length; i++) {
 				if (item.isSimilar(slots[i])) {
-					slots[i] = null;
+					slots[i].setAmount(slots[i].getAmount() - item.getAmount());
+					slots[i] = slots[i].getAmount() > 0 ? slots[i] : null;
 					break;
 				}
 			}

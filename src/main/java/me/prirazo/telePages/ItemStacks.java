@@ -44,7 +44,7 @@ public class ItemStacks {
 		
 		String world;
 		
-		// The world name is read here but never written into the page.
+		// The world name is written into the page after the coordinates.
 		world = p.getWorld().getName().toString();
 		
 		ItemStack page = new ItemStack(Material.PAPER);
@@ -59,10 +59,11 @@ public class ItemStacks {
 		lore.add(ChatColor.translateAlternateColorCodes('&', TPPages.plugin.config.getString("tppages.used.lore1")));
 		lore.add(ChatColor.translateAlternateColorCodes('&', TPPages.plugin.config.getString("tppages.used.lore2")));
 		
-		// The coordinates are stored as the last three lore lines and read back on use
+		// The coordinates and the world are stored as the last four lore lines and read back on use
 		lore.add(x+"");
 		lore.add(y+"");
 		lore.add(z+"");
+		lore.add(world);
 		
 		pagemeta.setLore(lore);
 		

@@ -73,14 +73,19 @@ public class TPPagesTest {
 	public void clickWritesABlankPage() throws Exception {
 		run("join p1 tppages tppages.give tppages.use", "p1 /tppages give p1", "p1 move 10.7 70 -3.6");
 		assertEquals("p1 slot 0: PAPER \u00a7bTeleport page [\u00a77Right-click to go back to, "
-				+ "\u00a77the position written below:, 10, 70, -3] {DURABILITY=1}\n", run("p1 click", "p1 inv"));
+				+ "\u00a77the position written below:, 10, 70, -3, world] {DURABILITY=1}\n", run("p1 click", "p1 inv"));
 	}
 
 	@Test
 	public void clickWithAWrittenPageTeleportsBackAndUsesItUp() throws Exception {
-		run("join p1 tppages tppages.give tppages.use", "p1 /tppages give p1", "p1 move 10 70 -3", "p1 click", "p1 move 0 5 0");
+		run("join p1 tppages tppages.give tppages.use", "p1 /tppages give p1", "p1 move 10 70 -3", "p1 click", "p1 move 0 5 0 nether");
+		ItemStack[] slots = Bukkit.getPlayer("p1").getInventory().slots;
+		slots[0].setAmount(2);
+		assertEquals("", run("p1 click LEFT_CLICK_BLOCK", "p1 click PHYSICAL"));
 		assertTrue(run("p1 click").startsWith("p1 teleported to 10.0 70.0 -3.0 world\n"));
-		assertNull(Bukkit.getPlayer("p1").getInventory().slots[0]);
+		assertEquals(1, slots[0].getAmount());
+		run("p1 click");
+		assertNull(slots[0]);
 	}
 
 	@Test
@@ -94,9 +99,10 @@ public class TPPagesTest {
 
 	@Test
 	public void tppagesAnswersAnOfflinePlayerAndABadFormat() throws Exception {
-		run("join p1 tppages tppages.give");
+		run("join p1 tppages tppages.give tppages.rename");
 		assertEquals("p1: " + PREFIX + "\u00a7cThat player is not online.\n", run("p1 /tppages give p2"));
-		assertEquals("p1: " + PREFIX + "\u00a7cUse /tppages give <player> or /tppages rename <name>\n", run("p1 /tppages give"));
+		String badformat = "p1: " + PREFIX + "\u00a7cUse /tppages give <player> or /tppages rename <name>\n";
+		assertEquals(badformat + badformat, run("p1 /tppages give", "p1 /tppages rename Mine"));
 	}
 
 	@Test
@@ -111,14 +117,16 @@ public class TPPagesTest {
 	@Test
 	public void withoutPermissionCommandsAndClicksAreRefused() throws Exception {
 		String refused = "p2: " + PREFIX + "\u00a7cYou do not have permission to do that.\n";
-		assertEquals(refused + refused + refused + refused, run("join p2", "p2 /tppages give p2", "p2 /setwarp home", "p2 /warp home", "p2 click"));
+		assertEquals(refused + refused + refused, run("join p2", "p2 /tppages give p2", "p2 /setwarp home", "p2 /warp home", "p2 click"));
+		Bukkit.getPlayer("p2").getInventory().slots[0] = ItemStacks.blankpage();
+		assertEquals(refused, run("p2 click"));
 	}
 
 	@Test
 	public void aPaperWithOtherLoreIsNoWrittenPage() throws Exception {
 		run("join p1 tppages.use");
 		for (List<String> lore : Arrays.asList(Arrays.asList("other", "\u00a77the position written below:", "1", "2", "3"),
-				Arrays.asList("\u00a77Right-click to go back to", "\u00a77the position written below:", "1", "2", "3", "4"))) {
+				Arrays.asList("\u00a77Right-click to go back to", "\u00a77the position written below:", "1", "2", "3", "w", "4"))) {
 			ItemStack paper = new ItemStack(Material.PAPER);
 			ItemMeta meta = paper.getItemMeta();
 			meta.setLore(lore);

@@ -22,7 +22,13 @@ public class TPPAGES_CMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The cast assumes a player sender; a console sender throws here.
+		if (!(sender instanceof Player)) {
+			
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + " This is not for console!"));
+			return true;
+			
+		}
+		
 		Player p = (Player) sender;
 		
 		if (p.hasPermission("tppages")) {
@@ -48,7 +54,8 @@ public class TPPAGES_CMD implements CommandExecutor {
 					
 				} else if (args[0].equals("rename") && p.hasPermission("tppages.rename")) {
 					
-					if (args[1] == null) {
+					// An empty hand holds air, which has no meta to rename.
+					if (args[1] == null || p.getInventory().getItemInHand().getItemMeta() == null) {
 						
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + Messages.give_badformat));
 						

@@ -17,6 +17,13 @@ public class WARP_CMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + " This is not for console!"));
+			return true;
+			
+		}
+		
 		Player p = (Player) sender;
 		
 		if (p.hasPermission("tppages.warp")) {

@@ -6,6 +6,7 @@ import me.prirazo.telePages.ItemStacks;
 import me.prirazo.telePages.Messages;
 import me.prirazo.telePages.TPPages;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
@@ -41,6 +42,10 @@ public class CreatingTP_CMD implements Listener {
 	        	return;
 	        	
 	        }
+	        
+	        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK) {
+	        	return;
+	        }
 		 
 			 if (e.getItem().getItemMeta().getEnchants() == null) {
 	  			return;
@@ -70,8 +75,8 @@ public class CreatingTP_CMD implements Listener {
 	 			int z = Integer.parseInt((lore.get(4)));
 	 			
 	 			Location tp;
-	 			// The teleport uses the player's current world, since the page stores no world.
-	 			tp = new Location(p.getLocation().getWorld(), x, y, z);
+	 			// Lore line 5 holds the world; a page without it teleports within the player's current world.
+	 			tp = new Location(lore.size() > 5 ? Bukkit.getWorld(lore.get(5)) : p.getLocation().getWorld(), x, y, z);
 	 			p.teleport(tp);
 	 			
 	 			if (p.getGameMode() == GameMode.CREATIVE) {
@@ -82,8 +87,10 @@ public class CreatingTP_CMD implements Listener {
 					
 				}
 	 		
-	 		   	// The used page is removed only after the teleport, so a failure above keeps it.
-	 		   	p.getInventory().removeItem(p.getItemInHand());
+	 		   	// One used page is removed only after the teleport, so a failure above keeps it.
+	 		   	ItemStack used = p.getItemInHand().clone();
+	 		   	used.setAmount(1);
+	 		   	p.getInventory().removeItem(used);
 	 		   	
 	 		   	p.playEffect(tp, Effect.SMOKE, 200);
 	 			p.playEffect(tp, Effect.MOBSPAWNER_FLAMES, 300);
@@ -97,7 +104,7 @@ public class CreatingTP_CMD implements Listener {
 	        	return;
 	        }
 	  		 
-		 } else {
+		 } else if (ItemStacks.blankpage().isSimilar(e.getItem()) || e.getItem() != null && isTpPage(e.getItem(), (ArrayList<String>) e.getItem().getItemMeta().getLore())) {
 			 
 			 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.prefix + Messages.nopermission));
 			 
@@ -105,8 +112,9 @@ public class CreatingTP_CMD implements Listener {
 	}
 	 
 	 private boolean isTpPage(ItemStack item, ArrayList<String> lore) {
-		 // A written page has exactly two configured lines plus three coordinates, five in all.
-		 if (item.getType() != Material.PAPER || lore == null || lore.size() != 5) {
+		 // A written page has two configured lines, three coordinates and its world; pages without
+		 // the world line have five lines.
+		 if (item.getType() != Material.PAPER || lore == null || lore.size() < 5 || lore.size() > 6) {
 			 return false;
 		 }
 		 String lore1 = ChatColor.translateAlternateColorCodes('&', TPPages.plugin.config.getString("tppages.used.lore1"));
