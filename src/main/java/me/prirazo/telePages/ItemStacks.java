@@ -45,7 +45,7 @@ public class ItemStacks {
 		String world;
 		
 		// The world name is written into the page after the coordinates.
-		world = p.getWorld().getName().toString();
+		world = p.getWorld().getName();
 		
 		ItemStack page = new ItemStack(Material.PAPER);
 		ItemMeta pagemeta = page.getItemMeta();
