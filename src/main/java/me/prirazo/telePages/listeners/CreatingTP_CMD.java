@@ -70,9 +70,9 @@ public class CreatingTP_CMD implements Listener {
 	 			}
 	 		
 	 			// Lore lines 2 to 4 hold x, y and z as written by ItemStacks.tppage.
-	 			int x = Integer.parseInt((lore.get(2)));
-	 			int y = Integer.parseInt((lore.get(3)));
-	 			int z = Integer.parseInt((lore.get(4)));
+	 			int x = Integer.parseInt(lore.get(2));
+	 			int y = Integer.parseInt(lore.get(3));
+	 			int z = Integer.parseInt(lore.get(4));
 	 			
 	 			Location tp;
 	 			// Lore line 5 holds the world; a page without it teleports within the player's current world.
